@@ -116,9 +116,11 @@ public class DefaultModelServiceImpl extends GaltenexModelServiceImpl {
 				BeanUtils.setProperty(model, BASE_FIELD_UPDATOR, curruser);
 			}
 			BeanUtils.setProperty(model, BASE_FIELD_UPDATETIME, new Date());
-			/* 修改时不能修改创建时间和创建人 */
-			BeanUtils.setProperty(model, BASE_FIELD_CREATETIME, null);
-			BeanUtils.setProperty(model, BASE_FIELD_CREATOR, null);
+			/* 修改时不能修改创建时间和创建人：选择性修改时置空，非选择性修改时写回模型原值 */
+			if (selective) {
+				BeanUtils.setProperty(model, BASE_FIELD_CREATETIME, null);
+				BeanUtils.setProperty(model, BASE_FIELD_CREATOR, null);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new RuntimeException(e);

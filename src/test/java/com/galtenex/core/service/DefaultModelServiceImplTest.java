@@ -97,6 +97,9 @@ public class DefaultModelServiceImplTest {
 		Note found = modelService.findById(Note.class, stored.getId());
 		assertEquals("alice", found.getUpdator());
 		assertTrue(found.getUpdateTime().after(stored.getUpdateTime()));
+		modelService.modifyByCondition(found, modelService.getModelConfiguration().getModelSqlFragmentFactory()
+				.createConditionSqlFragment("id = ?", found.getId()));
+		found = modelService.findById(Note.class, stored.getId());
 		assertEquals("system", found.getCreator());
 		assertEquals(stored.getCreateTime(), found.getCreateTime());
 	}
