@@ -33,7 +33,7 @@ public class GaltenexSsmBeanDefinitionBuilder extends DefaultSsmBeanDefinitionBu
         modelServiceDefinitionBuilder.addConstructorArgReference(this.ssmModelProperties.getMyBatisBaseDataBaseOperationBeanName());
 
 
-		QueryFilterInfoResolver queryFilterInfoResolver = null;
+		QueryFilterInfoResolver queryFilterInfoResolver;
 		Dialect dialect = Dialects.valueOfByName(this.ssmModelProperties.getDatabaseDialect()).getDialect();
 		if(dialect instanceof OracleDialect) {
 			queryFilterInfoResolver = new OracleQueryFilterInfoResolver();
@@ -46,8 +46,7 @@ public class GaltenexSsmBeanDefinitionBuilder extends DefaultSsmBeanDefinitionBu
 
         
         
-        BeanDefinition modelServiceDefinition = modelServiceDefinitionBuilder.getBeanDefinition();
-        return modelServiceDefinition;
+        return modelServiceDefinitionBuilder.getBeanDefinition();
     }
 	
 }
