@@ -20,9 +20,9 @@ public class GsonBuilderFactory {
     @SuppressWarnings("unchecked")
     public static <A extends Annotation> GsonBuilder createGsonBuilderNeglectAnnotationProperty(
             Class<A> annotation) {
-        // Wraps the single annotation in an array to reuse the varargs overload. Building that
-        // generic array is why the unchecked warning is suppressed.
-        return gsonBuilderAddNeglectAnnotationProperty(new GsonBuilder(), new Class[] { annotation });
+        // Hands the single annotation to the varargs overload. The generic array that builds is
+        // why the unchecked warning is suppressed.
+        return gsonBuilderAddNeglectAnnotationProperty(new GsonBuilder(), annotation);
     }
 
     /**
